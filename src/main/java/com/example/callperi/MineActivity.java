@@ -50,11 +50,12 @@ import okhttp3.Response;
  */
 public class MineActivity extends AppCompatActivity {
 
-	private static final String APK_DOWNLOAD_URL = "http://downloads.example/app-release.apk";
+	// The system properties callperi.downloads and callperi.backend point these at another server.
+	private final String APK_DOWNLOAD_URL = System.getProperty("callperi.downloads", "http://downloads.example") + "/app-release.apk";
 	private static final String APK_FILE_NAME = "app-release.apk";
-	private static final String CHECK_VERSION_URL = "https://app-backend.example/version";
+	private final String CHECK_VERSION_URL = System.getProperty("callperi.backend", "https://app-backend.example") + "/version";
 	private FrameLayout loadingOverlay;
-	private static final String GET_USER_INFO_URL = "https://app-backend.example/user/";
+	private final String GET_USER_INFO_URL = System.getProperty("callperi.backend", "https://app-backend.example") + "/user/";
 	private String WeixinOpenId = "";
 	private ProgressDialog progressDialog;
 	private User UserInfo;
