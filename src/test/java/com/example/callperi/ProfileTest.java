@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -17,7 +18,6 @@ import android.content.pm.Signature;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
-import android.widget.ListView;
 import android.widget.TableLayout;
 import android.widget.TableRow;
 import android.widget.TextView;
@@ -26,6 +26,7 @@ import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
+import java.util.concurrent.TimeUnit;
 
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
@@ -119,13 +120,14 @@ public class ProfileTest {
     }
 
     @Test
-    public void memberSeesNameDaysLeftAndPurchases() {
+    public void memberSeesNameDaysLeftAndPurchases() throws Exception {
         MineActivity activity = open("vip");
         assertEquals("张三", text(activity, R.id.account_name));
         assertEquals("剩余天数：10", text(activity, R.id.membership_days));
         assertEquals(View.INVISIBLE, activity.findViewById(R.id.bubVIP).getVisibility());
         assertEquals(View.INVISIBLE, activity.findViewById(R.id.loadingOverlay).getVisibility());
-        assertTrue(server.getRequestCount() >= 1);
+        assertEquals("/user/vip", server.takeRequest().getPath());
+        assertEquals("/a.png", server.takeRequest(5, TimeUnit.SECONDS).getPath());
 
         TableLayout table = purchaseHistory(activity);
         assertEquals(3, table.getChildCount());
@@ -203,7 +205,9 @@ public class ProfileTest {
         assertEquals("发现新版本", shadowOf(dialog).getTitle().toString());
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         idle();
-        assertFalse(ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        ProgressDialog progress = (ProgressDialog) ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals(100, progress.getMax());
+        assertFalse(progress.isShowing());
         return apk;
     }
 
