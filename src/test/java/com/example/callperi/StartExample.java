@@ -59,11 +59,7 @@ public class StartExample {
             if (tap.isEmpty()) {
                 continue;
             }
-            View view = find(root(), tap);
-            if (view == null) {
-                throw new AssertionError("nothing to tap named " + tap);
-            }
-            view.performClick();
+            find(tap).performClick();
             settle();
             Intent next = shadowOf(screens.peek()).getNextStartedActivity();
             while (!screens.isEmpty() && screens.peek().isFinishing()) {
@@ -133,42 +129,36 @@ public class StartExample {
         return dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : screens.peek().getWindow().getDecorView();
     }
 
-    private static View find(View view, String tap) {
-        if (!view.isShown()) {
-            return null;
-        }
-        if (view.getId() > 0 && tap.equals(view.getResources().getResourceEntryName(view.getId()))
-                || view instanceof TextView && tap.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), tap);
-                if (found != null) {
-                    return found;
+    /** The views shown under view, in tree order. */
+    private static List<View> shown(View view, List<View> out) {
+        if (view.isShown()) {
+            out.add(view);
+            if (view instanceof ViewGroup) {
+                for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                    shown(((ViewGroup) view).getChildAt(i), out);
                 }
             }
         }
-        return null;
+        return out;
     }
 
-    private static void texts(View view, List<String> out) {
-        if (!view.isShown()) {
-            return;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            out.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                texts(((ViewGroup) view).getChildAt(i), out);
+    private View find(String tap) {
+        for (View view : shown(root(), new ArrayList<>())) {
+            if (view.getId() > 0 && tap.equals(view.getResources().getResourceEntryName(view.getId()))
+                    || view instanceof TextView && tap.equals(((TextView) view).getText().toString())) {
+                return view;
             }
         }
+        throw new AssertionError("nothing to tap named " + tap);
     }
 
     private void show(String step) {
         List<String> shown = new ArrayList<>();
-        texts(root(), shown);
+        for (View view : shown(root(), new ArrayList<>())) {
+            if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+                shown.add(((TextView) view).getText().toString());
+            }
+        }
         System.out.println("[" + step + "] " + screens.peek().getClass().getSimpleName() + ": " + String.join(" | ", shown));
         if (ShadowToast.getLatestToast() != null) {
             System.out.println("  toast: " + ShadowToast.getTextOfLatestToast());
