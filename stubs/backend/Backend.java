@@ -37,9 +37,6 @@ public class Backend {
                 send(exchange, 404, "not found".getBytes(StandardCharsets.UTF_8));
             } else if (path.startsWith("/user/")) {
                 send(exchange, 200, Files.readString(file).replace("${base}", base).getBytes(StandardCharsets.UTF_8));
-            } else if (path.equals("/version")) {
-                // The app parses the body as a plain integer, so no line break may follow it.
-                send(exchange, 200, Files.readString(file).trim().getBytes(StandardCharsets.UTF_8));
             } else {
                 send(exchange, 200, Files.readAllBytes(file));
             }

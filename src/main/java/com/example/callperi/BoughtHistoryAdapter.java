@@ -46,9 +46,9 @@ public class BoughtHistoryAdapter extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         // 如果是第一项，返回标题项的布局
         if (position == 0) {
-            // The header view is reused only when one is passed in; otherwise a fresh header
-            // layout is inflated.
-            if (convertView == null) {
+            // A passed-in view is reused only when it is a header, not a recycled data row;
+            // otherwise a fresh header layout is inflated.
+            if (convertView == null || convertView.findViewById(R.id.begin_date) != null) {
                 LayoutInflater inflater = (LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                 convertView = inflater.inflate(R.layout.item_header, null);
             }
@@ -74,9 +74,9 @@ public class BoughtHistoryAdapter extends BaseAdapter {
         // 定义日期格式
         SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
 
-        // Dates are shown as day only, e.g. 2024-03-01, in the device locale.
-        beginDateTextView.setText(dateFormat.format(item.BeginBoughtDate));
-        endDateTextView.setText(dateFormat.format(item.EndBoughtDate));
+        // Dates are shown as day only, e.g. 2024-03-01, in the device locale; a missing one as empty.
+        beginDateTextView.setText(item.BeginBoughtDate == null ? "" : dateFormat.format(item.BeginBoughtDate));
+        endDateTextView.setText(item.EndBoughtDate == null ? "" : dateFormat.format(item.EndBoughtDate));
         levelTextView.setText(String.valueOf(item.BoughtLevel));
 
         return convertView;

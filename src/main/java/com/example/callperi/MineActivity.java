@@ -108,8 +108,11 @@ public class MineActivity extends AppCompatActivity {
 			@Override
 			public void onClick(View view) {
 				Intent intent = new Intent(MineActivity.this, BuyHistory.class);
-				// UserInfo is only set once FetchDataAsyncTask has parsed a response. The purchase
-				// list is passed as a JSON string extra.
+				// UserInfo is only set once FetchDataAsyncTask has parsed a response; until then the
+				// tap does nothing. The purchase list is passed as a JSON string extra.
+				if (UserInfo == null) {
+					return;
+				}
 				intent.putExtra("BoughtHistories", JSON.toJSONString(UserInfo.boughtHistories));
 				startActivity(intent);
 			}
@@ -239,7 +242,9 @@ public class MineActivity extends AppCompatActivity {
 					.build();
 
 			Response response = client.newCall(request).execute();
-			response.isSuccessful();
+			if (!response.isSuccessful()) {
+				return;
+			}
 			String responseBody = response.body().string();
 
 			UserInfo = JSON.parseObject(responseBody, new TypeReference<User>() {});
@@ -271,7 +276,9 @@ public class MineActivity extends AppCompatActivity {
 						.url(GET_USER_INFO_URL + WeixinOpenId)
 						.build();
 				Response response = client.newCall(request).execute();
-				response.isSuccessful();
+				if (!response.isSuccessful()) {
+					return null;
+				}
 				return response.body().string();
 			} catch (IOException e) {
 				e.printStackTrace();
@@ -334,20 +341,23 @@ public class MineActivity extends AppCompatActivity {
 						.build();
 
 				Response response = client.newCall(request).execute();
-				response.isSuccessful();
+				if (!response.isSuccessful()) {
+					return false;
+				}
 				String latestVersionString = response.body().string();
 
-				// The body is parsed as a plain decimal integer. An update is offered only when it
-				// is strictly greater than this build's versionCode.
-				int latestVersion = Integer.parseInt(latestVersionString);
+				// The body, trimmed, is parsed as a plain decimal integer. An update is offered only
+				// when it is strictly greater than this build's versionCode.
+				int latestVersion = Integer.parseInt(latestVersionString.trim());
 				int currentVersion = getPackageManager().getPackageInfo(getPackageName(), 0).versionCode;
 				return latestVersion > currentVersion;
-			} catch (MalformedURLException | PackageManager.NameNotFoundException me) {
+			} catch (MalformedURLException | PackageManager.NameNotFoundException | NumberFormatException me) {
 			} catch (IOException e) {
 				Log.e("VersionCheckTask", "Error during version check", e);
 			}
 
-			// Failures end here, so onPostExecute shows the up-to-date toast.
+			// Failures, a body that is no number among them, end here, so onPostExecute shows the
+			// up-to-date toast.
 			return false;
 		}
 

@@ -156,6 +156,8 @@ public class ProfileTest {
         MineActivity activity = open("nobody");
         assertEquals("", text(activity, R.id.account_name));
         assertEquals(View.INVISIBLE, activity.findViewById(R.id.loadingOverlay).getVisibility());
+        activity.findViewById(R.id.purchase_history).performClick();
+        assertNull(shadowOf(activity).getNextStartedActivity());
 
         server.shutdown();
         activity = open("vip");
@@ -176,10 +178,13 @@ public class ProfileTest {
     }
 
     @Test
-    public void oldVersionIsUpToDate() {
+    public void oldVersionOrABodyThatIsNoNumberIsUpToDate() {
         MineActivity activity = open("vip");
         activity.findViewById(R.id.about_app).performClick();
+        version = "<html>sign in to the network</html>";
+        activity.findViewById(R.id.about_app).performClick();
         idle();
+        assertEquals(2, ShadowToast.shownToastCount());
         assertEquals("已是最新版本", ShadowToast.getTextOfLatestToast());
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
     }
@@ -198,7 +203,7 @@ public class ProfileTest {
         archive.signatures = new Signature[] {new Signature(archiveSignature)};
         shadowOf(pm).setPackageArchiveInfo(apk.getPath(), archive);
 
-        version = "2";
+        version = "2\n";
         activity.findViewById(R.id.about_app).performClick();
         idle();
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();

@@ -19,15 +19,18 @@ import com.example.callperi.databinding.ActivityPrivateBinding;
 import com.example.callperi.databinding.ActivitySubscriptionBinding;
 import com.example.callperi.uikit.BoughtHistory;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The bindings, the purchase adapter and the date rule that the screens rest on. */
+/** The bindings, the purchase adapter, the date rule and the exception handler that the screens rest on. */
 @RunWith(RobolectricTestRunner.class)
 public class RulesTest {
 
@@ -51,7 +54,7 @@ public class RulesTest {
         second.EndBoughtDate = new Date(127, 3, 2);
         second.BoughtLevel = 1;
         ListView list = new ListView(context);
-        BoughtHistoryAdapter adapter = new BoughtHistoryAdapter(context, Arrays.asList(first, second));
+        BoughtHistoryAdapter adapter = new BoughtHistoryAdapter(context, Arrays.asList(first, second, first));
         list.setAdapter(adapter);
 
         View header = adapter.getView(0, null, list);
@@ -60,6 +63,24 @@ public class RulesTest {
         assertEquals("2026-04-02", ((TextView) row.findViewById(R.id.begin_date)).getText().toString());
         assertEquals("2027-04-02", ((TextView) row.findViewById(R.id.end_date)).getText().toString());
         assertEquals("1", ((TextView) row.findViewById(R.id.level)).getText().toString());
+        // A recycled data row doesn't stand in for the header, and a missing date shows empty.
+        assertNull(adapter.getView(0, row, list).findViewById(R.id.begin_date));
+        assertEquals("", ((TextView) adapter.getView(2, null, list).findViewById(R.id.begin_date)).getText().toString());
+    }
+
+    @Test
+    public void anUncaughtExceptionGoesOnToThePlatformsHandler() throws Exception {
+        Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
+        List<Throwable> seen = new ArrayList<>();
+        Thread.setDefaultUncaughtExceptionHandler((thread, exception) -> seen.add(exception));
+        Robolectric.buildActivity(PrivateActivity.class).setup();
+        Thread worker = new Thread(() -> {
+            throw new IllegalStateException("broken");
+        });
+        worker.start();
+        worker.join();
+        Thread.setDefaultUncaughtExceptionHandler(before);
+        assertEquals("broken", seen.get(0).getMessage());
     }
 
     private static Date parse(String json) {
