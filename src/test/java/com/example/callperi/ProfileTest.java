@@ -12,10 +12,7 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.content.pm.PackageInfo;
-import android.content.pm.PackageManager;
 import android.content.pm.Signature;
-import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TableLayout;
@@ -41,7 +38,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
@@ -191,17 +187,7 @@ public class ProfileTest {
 
     /** Clicks 更新 on the update dialog after the host is told the installed and the archive's signatures. */
     private File update(MineActivity activity, byte[] archiveSignature) {
-        File downloads = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
-        downloads.mkdirs();
-        ShadowEnvironment.setExternalStorageDirectory(downloads.getParentFile().toPath());
-        File apk = new File(downloads, "app-release.apk");
-        PackageManager pm = activity.getPackageManager();
-        shadowOf(pm).getInternalMutablePackageInfo(activity.getPackageName()).signatures =
-                new Signature[] {new Signature(new byte[] {1, 2, 3})};
-        PackageInfo archive = new PackageInfo();
-        archive.packageName = activity.getPackageName();
-        archive.signatures = new Signature[] {new Signature(archiveSignature)};
-        shadowOf(pm).setPackageArchiveInfo(apk.getPath(), archive);
+        File apk = StartExample.tellSignatures(new Signature(new byte[] {1, 2, 3}), new Signature(archiveSignature));
 
         version = "2\n";
         activity.findViewById(R.id.about_app).performClick();

@@ -88,11 +88,8 @@ public class StartExample {
     private void hostSetUp() throws Exception {
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
-        File downloads = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
-        downloads.mkdirs();
-        ShadowEnvironment.setExternalStorageDirectory(downloads.getParentFile().toPath());
-        // The host can't read an APK's signature: it is told that the installed app and the
-        // archive the app downloads carry the release certificate that signs the served APK.
+        // The installed app and the archive the app downloads carry the release certificate that
+        // signs the served APK.
         Signature release;
         try (JarFile apk = new JarFile("stubs/backend/data/app-release.apk")) {
             JarEntry entry = apk.getJarEntry("AndroidManifest.xml");
@@ -101,13 +98,26 @@ public class StartExample {
             }
             release = new Signature(entry.getCertificates()[0].getEncoded());
         }
+        tellSignatures(release, release);
+    }
+
+    /**
+     * Sets up external storage and tells the host the signatures of the installed app and of the
+     * archive the app downloads, as it can't read an APK's; returns where that archive goes.
+     */
+    static File tellSignatures(Signature installed, Signature archived) {
+        File downloads = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
+        downloads.mkdirs();
+        ShadowEnvironment.setExternalStorageDirectory(downloads.getParentFile().toPath());
         PackageManager pm = RuntimeEnvironment.getApplication().getPackageManager();
         String name = RuntimeEnvironment.getApplication().getPackageName();
-        shadowOf(pm).getInternalMutablePackageInfo(name).signatures = new Signature[] {release};
+        shadowOf(pm).getInternalMutablePackageInfo(name).signatures = new Signature[] {installed};
         PackageInfo archive = new PackageInfo();
         archive.packageName = name;
-        archive.signatures = new Signature[] {release};
-        shadowOf(pm).setPackageArchiveInfo(new File(downloads, "app-release.apk").getPath(), archive);
+        archive.signatures = new Signature[] {archived};
+        File apk = new File(downloads, "app-release.apk");
+        shadowOf(pm).setPackageArchiveInfo(apk.getPath(), archive);
+        return apk;
     }
 
     private void open(Intent intent) throws Exception {
