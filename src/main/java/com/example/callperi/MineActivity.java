@@ -72,8 +72,7 @@ public class MineActivity extends AppCompatActivity {
 		WeixinOpenId = prefs.getString("WeiXinOpenId", "");
 
 		loadingOverlay = findViewById(R.id.loadingOverlay);
-		FetchDataAsyncTask dataAsyncTask = new FetchDataAsyncTask();
-		dataAsyncTask.execute();
+		new FetchDataAsyncTask().execute();
 
 		// The overlay is shown after the task starts. This is still safe because onPostExecute
 		// runs on the main thread only after onCreate returns, so the hide always comes after this
@@ -166,8 +165,7 @@ public class MineActivity extends AppCompatActivity {
 	}
 
 	private void checkForUpdates() {
-		String versionUrl = CHECK_VERSION_URL;
-		new VersionCheckTask().execute(versionUrl);
+		new VersionCheckTask().execute(CHECK_VERSION_URL);
 	}
 
 	private void installApk() {
@@ -258,7 +256,6 @@ public class MineActivity extends AppCompatActivity {
 			Date now = new Date();
 			membershipDays.setText("剩余天数：" + (int)(Math.abs(UserInfo.endBoughtDate.getTime() - now.getTime())/ (1000 * 60 * 60 * 24)));
 		} catch (MalformedURLException me) {
-			Date now = new Date();
 		} catch (IOException e) {
 			Log.e("VersionCheckTask", "Error during version check", e);
 		}
@@ -337,7 +334,7 @@ public class MineActivity extends AppCompatActivity {
 						.build();
 
 				Request request = new Request.Builder()
-						.url(CHECK_VERSION_URL)
+						.url(url)
 						.build();
 
 				Response response = client.newCall(request).execute();
