@@ -70,7 +70,7 @@ public class BuyHistory extends AppCompatActivity {
             TableRow row = new TableRow(this);
             TextView beginDateText = createTextView(formatDate(history.BeginBoughtDate), false, 1.2f);
             // Any level other than 0 is shown as yearly, not only 1.
-            TextView levelText = createTextView(String.valueOf(history.BoughtLevel == 0 ? "季度" : "年度"), false, 0.5f);
+            TextView levelText = createTextView(history.BoughtLevel == 0 ? "季度" : "年度", false, 0.5f);
             TextView endDateText = createTextView(formatDate(history.EndBoughtDate), false, 1.0f);
             row.addView(beginDateText);
             row.addView(levelText);
