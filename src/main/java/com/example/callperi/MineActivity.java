@@ -53,9 +53,10 @@ public class MineActivity extends AppCompatActivity {
 	// The system properties callperi.downloads and callperi.backend point these at another server.
 	private final String APK_DOWNLOAD_URL = System.getProperty("callperi.downloads", "http://downloads.example") + "/app-release.apk";
 	private static final String APK_FILE_NAME = "app-release.apk";
-	private final String CHECK_VERSION_URL = System.getProperty("callperi.backend", "https://app-backend.example") + "/version";
+	private final String BACKEND_URL = System.getProperty("callperi.backend", "https://app-backend.example");
+	private final String CHECK_VERSION_URL = BACKEND_URL + "/version";
 	private FrameLayout loadingOverlay;
-	private final String GET_USER_INFO_URL = System.getProperty("callperi.backend", "https://app-backend.example") + "/user/";
+	private final String GET_USER_INFO_URL = BACKEND_URL + "/user/";
 	private String WeixinOpenId = "";
 	private ProgressDialog progressDialog;
 	private User UserInfo;
